@@ -1,0 +1,20 @@
+/* Stand-in for Fabric API's item use callback: the first result other than PASS wins. */
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+
+public interface UseItemCallback {
+    Event<UseItemCallback> EVENT = new Event<>(ls -> (p, w, h) -> {
+        for (UseItemCallback l : ls) {
+            class_1269 r = l.interact(p, w, h);
+            if (r != class_1269.field_5811) return r;
+        }
+        return class_1269.field_5811;
+    });
+
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand);
+}

@@ -1,0 +1,4 @@
+/* Stand-in for the game's spawn reasons (class_3730). */
+package net.minecraft;
+
+public enum class_3730 { field_16471, field_16462 }
