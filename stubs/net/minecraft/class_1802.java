@@ -96,8 +96,8 @@ public final class class_1802 {
 
     private class_1802() { }
 
-    /** Forces this table to load, so blocks know the items they drop as. */
-    static void bootstrap() { }
+    /** Forces this table (and the blocks) to load, so blocks know the items they drop as. */
+    public static void bootstrap() { }
 
     private static class_1792 item(String id, class_1793 settings) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", id), new class_1792(settings));

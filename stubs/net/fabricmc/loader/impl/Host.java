@@ -40,6 +40,7 @@ public final class Host {
     public static synchronized void boot() {
         if (booted) return;
         booted = true;
+        class_1802.bootstrap(); // the game fills its registries before any mod loads
         try (Reader r = new InputStreamReader(Host.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
             JsonObject entrypoints = new Gson().fromJson(r, JsonObject.class).getAsJsonObject("entrypoints");
             for (var e : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(e.getAsString())).onInitialize();
