@@ -83,12 +83,10 @@ class ArmorTest extends GameTest {
         host.run("tp 0.5 80 0.5");
         player.setGliding(true);
         InfinityConfig.get().enableElytraDash = false;
-        host.run("key V");
-        host.tick(1);
+        press("V");
         assertFalse(said("[velocity]") || said("Dash needs"));
         InfinityConfig.get().enableElytraDash = true;
-        host.run("key V");
-        host.tick(1);
+        press("V");
         assertTrue(said("[velocity]") && said(", 1.80)"));
     }
 }

@@ -50,6 +50,12 @@ abstract class GameTest {
         player.method_6122(class_1268.field_5808, stack);
     }
 
+    /** The client sends on its tick; the server runs the payload on its next one. */
+    protected void press(String key) {
+        host.run("key " + key);
+        host.tick(1);
+    }
+
     protected boolean said(String text) {
         return out.stream().anyMatch(l -> l.contains(text));
     }

@@ -24,12 +24,6 @@ class KeyBindsTest extends GameTest {
         return world.method_8390(class_1439.class, player.method_5829().method_1014(30), e -> true).size();
     }
 
-    /** The client sends on its tick; the server runs the payload on its next one. */
-    private void press(String key) {
-        host.run("key " + key);
-        host.tick(1);
-    }
-
     private void jump() {
         host.run("jump");
         host.tick(1);
