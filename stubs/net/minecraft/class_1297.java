@@ -69,6 +69,16 @@ public class class_1297 {
         setAngles(yaw, pitch);
     }
 
+    /** Moves the entity to the position in the given world, taking it out of the world it was in. */
+    public boolean method_48105(class_3218 to, double x, double y, double z, Set<class_2709> flags, float yaw, float pitch, boolean resetCamera) {
+        method_5808(x, y, z, yaw, pitch);
+        if (to != world) {
+            if (world instanceof class_3218 sw) sw.removeEntity(this);
+            to.method_8649(this);
+        }
+        return true;
+    }
+
     public void setAngles(float yaw, float pitch) {
         this.yaw = yaw;
         this.pitch = Math.max(-90, Math.min(90, pitch));

@@ -16,6 +16,8 @@ import net.minecraft.server.MinecraftServer;
 public abstract class class_1937 implements class_1922 {
     public static final class_5321<class_1937> OVERWORLD = new class_5321<>(class_2960.method_60655("minecraft", "dimension"),
             class_2960.method_60655("minecraft", "overworld"));
+    public static final class_5321<class_1937> NETHER = new class_5321<>(OVERWORLD.registry(),
+            class_2960.method_60655("minecraft", "the_nether"));
     public static final int SURFACE = 63;
 
     private record Scheduled(long due, class_2338 pos, class_2248 block) { }

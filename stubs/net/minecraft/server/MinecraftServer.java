@@ -1,7 +1,7 @@
 /*
- * Stand-in for the game's server: one overworld, a player list, a tick counter, a task queue run at
- * the start of each tick, and the command manager. A tick runs the queued tasks, ticks the world and
- * then fires Fabric's END_SERVER_TICK. stop fires SERVER_STOPPING and then disconnects every player.
+ * Stand-in for the game's server: an overworld and a nether, a player list, a tick counter, a task
+ * queue run at the start of each tick, and the command manager. A tick runs the queued tasks, ticks
+ * the worlds and then fires Fabric's END_SERVER_TICK. stop fires SERVER_STOPPING and then disconnects every player.
  */
 package net.minecraft.server;
 
@@ -22,6 +22,7 @@ import net.minecraft.class_5321;
 
 public class MinecraftServer implements java.util.concurrent.Executor {
     private final class_3218 overworld = new class_3218(this, class_1937.OVERWORLD);
+    private final class_3218 nether = new class_3218(this, class_1937.NETHER);
     private final class_3324 players = new class_3324();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final class_2170 commands = new class_2170();
@@ -30,11 +31,12 @@ public class MinecraftServer implements java.util.concurrent.Executor {
     public int method_3780() { return ticks; }
     public class_3324 method_3760() { return players; }
     public class_3218 method_30002() { return overworld; }
-    public Iterable<class_3218> method_3738() { return List.of(overworld); }
+    public Iterable<class_3218> method_3738() { return List.of(overworld, nether); }
     public class_2170 getCommandManager() { return commands; }
 
     public class_3218 method_3847(class_5321<class_1937> key) {
-        return overworld.method_27983().equals(key) ? overworld : null;
+        for (class_3218 w : method_3738()) if (w.method_27983().equals(key)) return w;
+        return null;
     }
 
     @Override
@@ -46,6 +48,7 @@ public class MinecraftServer implements java.util.concurrent.Executor {
         ticks++;
         for (Runnable r; (r = tasks.poll()) != null; ) r.run();
         overworld.tick();
+        nether.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 

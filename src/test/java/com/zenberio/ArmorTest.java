@@ -9,6 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zenberio.block.PlatformManager;
 import com.zenberio.config.InfinityConfig;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1304;
@@ -16,6 +20,8 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
+import net.minecraft.class_9285;
+import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +57,17 @@ class ArmorTest extends GameTest {
         assertNull(player.method_6112(class_1294.field_5904));
         assertNotNull(player.method_6112(class_1294.field_5913));
         assertNotNull(player.method_6112(class_1294.field_5925));
+    }
+
+    @Test
+    void wornPiecesAndAToolNeverShareAModifierIdOnOneAttribute() {
+        Set<List<Object>> seen = new HashSet<>();
+        for (class_1792 item : List.of(class_1802.field_8805, class_1802.field_22028, class_1802.field_8396,
+                class_1802.field_8660, class_1802.field_8377)) {
+            for (class_9285.class_9287 e : infinity(item).method_58694(class_9334.field_49636).comp_2393()) {
+                assertTrue(seen.add(List.of(e.comp_2395(), e.comp_2396().comp_2447())), item + " " + e);
+            }
+        }
     }
 
     @Test

@@ -10,12 +10,15 @@ import com.zenberio.ability.GuardianManager;
 import com.zenberio.config.InfinityConfig;
 
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1439;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1937;
+import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 
 import org.junit.jupiter.api.Test;
@@ -103,6 +106,17 @@ class CombatTest extends GameTest {
         host.tick(10);
         assertTrue(golems().stream().allMatch(g -> g.method_5968() == close));
         assertTrue(near.method_5805());
+
+        close.method_31472();
+        class_3218 nether = host.server.method_3847(class_1937.NETHER);
+        player.method_48105(nether, 0.5, 64, 0.5, Set.of(), 0, 0, false);
+        class_1642 there = class_1299.field_6051.method_5883(nether, class_3730.field_16462);
+        there.setPosition(3, 64, 0.5);
+        nether.method_8649(there);
+        host.tick(20);
+        List<class_1439> followed = nether.method_8390(class_1439.class, player.method_5829().method_1014(3), GuardianManager::isGuardian);
+        assertEquals(2, followed.size());
+        assertTrue(followed.stream().allMatch(g -> g.method_5968() == there));
     }
 
     @Test

@@ -66,6 +66,7 @@ class CommandsTest extends GameTest {
         Files.writeString(InfinityConfig.path(), "not json");
         host.command("/infinity reload");
         assertEquals(30, InfinityConfig.get().chargeTicks);
+        assertEquals("not json", Files.readString(InfinityConfig.path()));
     }
 
     @Test

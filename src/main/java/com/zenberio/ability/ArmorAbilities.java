@@ -312,9 +312,9 @@ public final class ArmorAbilities {
             return;
         }
         if ((mask & 8) != 0 && cfg.enableDash) {
-            if (!Cooldowns.tryUse(p, "dash", cfg.bootsDashCooldownTicks, "Infinity Dash")) return;
             class_243 flat = new class_243(look.field_1352, 0, look.field_1350);
             if (flat.method_1027() < 0.0001) return;
+            if (!Cooldowns.tryUse(p, "dash", cfg.bootsDashCooldownTicks, "Infinity Dash")) return;
             push(p, flat.method_1029().method_1021(cfg.bootsDashSpeed).method_1031(0, 0.1, 0));
             Fx.burst(lvl, Fx.CYAN, Fx.pos(p).method_1031(0, 0.5, 0), 16, 0.4, 0.1);
             Fx.sound(lvl, p.method_33571(), class_3417.field_14717, 0.8f, 1.8f);

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -241,7 +242,10 @@ public final class GuardianManager {
             // Squared distance is compared, so 24*24 = 576 means more than 24 blocks away. The
             // golem is placed 1.5 blocks from the owner on both x and z.
             if (!sameWorld || golem.method_5858(owner) > 24.0 * 24.0) {
-                golem.method_5808(owner.method_23317() + 1.5, owner.method_23318(), owner.method_23321() + 1.5, owner.method_36454(), 0);
+                // The golem moves into the owner's world, and its entry then names that world.
+                w = owner.method_51469();
+                golem.method_48105(w, owner.method_23317() + 1.5, owner.method_23318(), owner.method_23321() + 1.5, Set.of(), owner.method_36454(), 0, false);
+                en.setValue(new Guard(g.owner, w.method_27983(), g.expire));
             }
             // Never target players.
             if (golem.method_5968() instanceof class_1657) {

@@ -175,6 +175,7 @@ public class InfinityConfig {
 		// Defaults are used when the file is missing, empty (fromJson then returns null) or
 		// unreadable.
 		InfinityConfig loaded = new InfinityConfig();
+		boolean readable = true;
 		if (Files.exists(p)) {
 			try (Reader r = Files.newBufferedReader(p)) {
 				// Gson builds the object through the no-arg constructor, so keys absent from the
@@ -183,6 +184,7 @@ public class InfinityConfig {
 				if (parsed != null) loaded = parsed;
 			} catch (Exception e) {
 				ZenbeRio.LOGGER.error("Could not read {} - using defaults. {}", p, e.toString());
+				readable = false;
 			}
 		}
 		// Clamping happens before the swap, so get() never hands out an unclamped loaded object.
@@ -190,8 +192,8 @@ public class InfinityConfig {
 		loaded.sanitize();
 		instance = loaded;
 		// Writing back fills in keys the file lacked and replaces out-of-range values with their
-		// clamped versions.
-		save();
+		// clamped versions. A file that could not be read is left as the user wrote it.
+		if (readable) save();
 	}
 
 	public static void save() {

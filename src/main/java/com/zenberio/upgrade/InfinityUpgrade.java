@@ -15,6 +15,7 @@ import com.zenberio.item.ModItems;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.class_124;
@@ -379,15 +380,18 @@ public final class InfinityUpgrade {
             // The slot group is derived from the category's slot, so each armour bonus applies
             // only while the piece is in its own slot.
             class_9274 slot = class_9274.method_59524(cat.slot);
-            // Armour and toughness bonuses from config apply to all four pieces alike.
-            add(b, class_5134.field_23724, "infinity_armor", cfg.armorPointsPerPiece, class_1322.class_1323.field_6328, slot);
-            add(b, class_5134.field_23725, "infinity_toughness", cfg.armorToughnessPerPiece, class_1322.class_1323.field_6328, slot);
+            // Armour and toughness bonuses from config apply to all four pieces alike. Each
+            // piece's ids end in its category name, so worn pieces add up instead of replacing
+            // one another.
+            String piece = "_" + cat.name().toLowerCase(Locale.ROOT);
+            add(b, class_5134.field_23724, "infinity_armor" + piece, cfg.armorPointsPerPiece, class_1322.class_1323.field_6328, slot);
+            add(b, class_5134.field_23725, "infinity_toughness" + piece, cfg.armorToughnessPerPiece, class_1322.class_1323.field_6328, slot);
             switch (cat) {
                 case HELMET -> {
                     add(b, class_5134.field_51578, "infinity_water", cfg.helmetWaterMovementBonus, class_1322.class_1323.field_6328, slot);
-                    // Helmets add a fixed 0.8 on the same attribute and id that the mining branch
-                    // uses.
-                    add(b, class_5134.field_51576, "infinity_submerged", 0.8, class_1322.class_1323.field_6328, slot);
+                    // Helmets add a fixed 0.8 on the same attribute that the mining branch uses,
+                    // under their own id.
+                    add(b, class_5134.field_51576, "infinity_submerged" + piece, 0.8, class_1322.class_1323.field_6328, slot);
                 }
                 case CHESTPLATE -> {
                     add(b, class_5134.field_23718, "infinity_kb", cfg.chestplateKnockbackResistance, class_1322.class_1323.field_6328, slot);
@@ -397,16 +401,15 @@ public final class InfinityUpgrade {
                     add(b, class_5134.field_51579, "infinity_burning", -0.75, class_1322.class_1323.field_6330, slot);
                 }
                 case LEGGINGS -> {
-                    add(b, class_5134.field_23719, "infinity_speed", cfg.leggingsSpeedBonus, class_1322.class_1323.field_6330, slot);
+                    add(b, class_5134.field_23719, "infinity_speed" + piece, cfg.leggingsSpeedBonus, class_1322.class_1323.field_6330, slot);
                     add(b, class_5134.field_23728, "infinity_jump", cfg.leggingsJumpBonus, class_1322.class_1323.field_6328, slot);
-                    // Leggings and boots use the same id on this attribute with fixed amounts of
-                    // 3.0 and 6.0.
-                    add(b, class_5134.field_49079, "infinity_safe_fall", 3.0, class_1322.class_1323.field_6328, slot);
+                    // Leggings and boots use fixed amounts of 3.0 and 6.0 on this attribute.
+                    add(b, class_5134.field_49079, "infinity_safe_fall" + piece, 3.0, class_1322.class_1323.field_6328, slot);
                 }
                 case BOOTS -> {
-                    add(b, class_5134.field_23719, "infinity_speed", cfg.bootsSpeedBonus, class_1322.class_1323.field_6330, slot);
+                    add(b, class_5134.field_23719, "infinity_speed" + piece, cfg.bootsSpeedBonus, class_1322.class_1323.field_6330, slot);
                     add(b, class_5134.field_47761, "infinity_step", cfg.bootsStepHeightBonus, class_1322.class_1323.field_6328, slot);
-                    add(b, class_5134.field_49079, "infinity_safe_fall", 6.0, class_1322.class_1323.field_6328, slot);
+                    add(b, class_5134.field_49079, "infinity_safe_fall" + piece, 6.0, class_1322.class_1323.field_6328, slot);
                 }
                 default -> { }
             }
