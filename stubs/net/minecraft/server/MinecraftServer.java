@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's server: an overworld and a nether, a player list, a tick counter, a task
  * queue run at the start of each tick, and the command manager. A tick runs the queued tasks, ticks
- * the worlds and then fires Fabric's END_SERVER_TICK. stop fires SERVER_STOPPING and then disconnects every player.
+ * the worlds and then fires Fabric's END_SERVER_TICK. stop fires SERVER_STOPPING and then
+ * disconnects every player.
  */
 package net.minecraft.server;
 
@@ -47,8 +48,7 @@ public class MinecraftServer implements java.util.concurrent.Executor {
     public void tick() {
         ticks++;
         for (Runnable r; (r = tasks.poll()) != null; ) r.run();
-        overworld.tick();
-        nether.tick();
+        for (class_3218 w : method_3738()) w.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 

@@ -110,9 +110,7 @@ class CombatTest extends GameTest {
         close.method_31472();
         class_3218 nether = host.server.method_3847(class_1937.NETHER);
         player.method_48105(nether, 0.5, 64, 0.5, Set.of(), 0, 0, false);
-        class_1642 there = class_1299.field_6051.method_5883(nether, class_3730.field_16462);
-        there.setPosition(3, 64, 0.5);
-        nether.method_8649(there);
+        class_1642 there = zombie(nether, 3, 0.5);
         host.tick(20);
         List<class_1439> followed = nether.method_8390(class_1439.class, player.method_5829().method_1014(3), GuardianManager::isGuardian);
         assertEquals(2, followed.size());

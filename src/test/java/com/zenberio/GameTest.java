@@ -61,9 +61,13 @@ abstract class GameTest {
     }
 
     protected class_1642 zombie(double x, double z) {
-        class_1642 z1 = class_1299.field_6051.method_5883(world, class_3730.field_16462);
+        return zombie(world, x, z);
+    }
+
+    protected class_1642 zombie(class_3218 in, double x, double z) {
+        class_1642 z1 = class_1299.field_6051.method_5883(in, class_3730.field_16462);
         z1.setPosition(x, player.method_23318(), z);
-        world.method_8649(z1);
+        in.method_8649(z1);
         return z1;
     }
 
