@@ -515,11 +515,11 @@ public final class SelfTest {
         check("full set massively reduces fall damage", fall < 0.5f, "10 -> " + fall);
         check("full set reduces general damage", melee < 5f, "10 -> " + melee);
         class_1799 elytra = InfinityUpgrade.apply(new class_1799(class_1802.field_8833));
-        // The elytra replaces the chestplate, so the set is no longer full. Bit 4 (value 16) must
+        // The elytra replaces the chestplate, so the set is no longer full. The ELYTRA bit must
         // still be set and fall damage must stay under 1.
         fp.method_5673(class_1304.field_6174, elytra);
         check("Infinity Elytra detected + fall protection",
-                (InfinityData.armorMask(fp) & (1 << 4)) != 0
+                (InfinityData.armorMask(fp) & InfinityData.ELYTRA) != 0
                         && InfinityDamage.modify(fp, w.method_48963().method_48827(), 10f) < 1f);
         // Clearing the chest slot keeps the elytra from affecting later state.
         fp.method_5673(class_1304.field_6174, class_1799.field_8037);

@@ -116,7 +116,7 @@ public final class ArmorAbilities {
             if (full && time % 10 == 0) aura(p);
 
             // Boots
-            if ((mask & 8) != 0 && cfg.enableAirWalk) {
+            if ((mask & InfinityData.BOOTS) != 0 && cfg.enableAirWalk) {
                 airWalk(p, full);
             } else {
                 // Dropping the position makes the next airWalk call see last as null, so it treats
@@ -125,7 +125,7 @@ public final class ArmorAbilities {
             }
 
             // Trail while gliding
-            if ((mask & 0x10) != 0 && p.method_6128() && time % 2 == 0) {
+            if ((mask & InfinityData.ELYTRA) != 0 && p.method_6128() && time % 2 == 0) {
                 class_3218 lvl = p.method_51469();
                 class_243 back = p.method_5720().method_1021(-0.8);
                 Fx.one(lvl, Fx.CYAN, p.method_23317() + back.field_1352, p.method_23318() + 0.8 + back.field_1351, p.method_23321() + back.field_1350);
@@ -164,9 +164,9 @@ public final class ArmorAbilities {
             Fx.sound(lvl, p.method_33571(), class_3417.field_19344, 0.8f, 1.4f);
         }
 
-        dropIf(p, class_1294.field_5925, (cur & 1) == 0);
-        dropIf(p, class_1294.field_5923, (cur & 1) == 0);
-        dropIf(p, class_1294.field_5918, (cur & 2) == 0);
+        dropIf(p, class_1294.field_5925, (cur & InfinityData.HELMET) == 0);
+        dropIf(p, class_1294.field_5923, (cur & InfinityData.HELMET) == 0);
+        dropIf(p, class_1294.field_5918, (cur & InfinityData.CHEST) == 0);
         dropIf(p, class_1294.field_5904, !fullNow);
         dropIf(p, class_1294.field_5913, !fullNow);
         if (cur == 0) { ENERGY.remove(p.method_5667()); LAST_POS.remove(p.method_5667()); }
@@ -186,11 +186,11 @@ public final class ArmorAbilities {
      */
     private static void refreshEffects(class_3222 p, int mask, boolean fullSet) {
         InfinityConfig cfg = InfinityConfig.get();
-        if ((mask & 1) != 0) {
+        if ((mask & InfinityData.HELMET) != 0) {
             give(p, class_1294.field_5925, 400, 0);
             give(p, class_1294.field_5923, 100, 0);
         }
-        if ((mask & 2) != 0) {
+        if ((mask & InfinityData.CHEST) != 0) {
             give(p, class_1294.field_5918, 100, 0);
         }
         if (fullSet) {
@@ -292,7 +292,7 @@ public final class ArmorAbilities {
     }
 
     /**
-     * The elytra dash takes priority while gliding with bit 0x10, and when it is disabled the
+     * The elytra dash takes priority while gliding with the ELYTRA bit, and when it is disabled the
      * method returns without trying the boots dash. The boots dash flattens the look vector. For
      * example, a look of (0.6, -0.8, 0) becomes (1, 0, 0) after normalizing, is scaled by the
      * speed, and gets 0.1 added upward.
@@ -303,7 +303,7 @@ public final class ArmorAbilities {
         class_243 look = p.method_5720();
         class_3218 lvl = p.method_51469();
 
-        if (p.method_6128() && (mask & 0x10) != 0) {
+        if (p.method_6128() && (mask & InfinityData.ELYTRA) != 0) {
             if (!cfg.enableElytraDash) return;
             if (!Cooldowns.tryUse(p, "elytra_dash", cfg.elytraDashCooldownTicks, "Elytra Dash")) return;
             push(p, look.method_1021(cfg.elytraDashSpeed));
@@ -311,7 +311,7 @@ public final class ArmorAbilities {
             Fx.sound(lvl, p.method_33571(), class_3417.field_14717, 0.8f, 1.5f);
             return;
         }
-        if ((mask & 8) != 0 && cfg.enableDash) {
+        if ((mask & InfinityData.BOOTS) != 0 && cfg.enableDash) {
             class_243 flat = new class_243(look.field_1352, 0, look.field_1350);
             if (flat.method_1027() < 0.0001) return;
             if (!Cooldowns.tryUse(p, "dash", cfg.bootsDashCooldownTicks, "Infinity Dash")) return;

@@ -37,25 +37,25 @@ public final class InfinityDamage {
         boolean env = src.method_5529() == null && src.method_5526() == null;
 
         if (c.enableArmorEffects) {
-            if ((mask & 1) != 0 && env) {
+            if ((mask & InfinityData.HELMET) != 0 && env) {
                 m *= 1.0 - c.helmetEnvironmentReduction;
             }
-            if ((mask & 2) != 0) {
+            if ((mask & InfinityData.CHEST) != 0) {
                 m *= 1.0 - c.chestplateReduction;
                 if (src.method_48789(class_8103.field_42246) || src.method_48789(class_8103.field_42249)
                         || src.method_48789(class_8103.field_42253)) {
                     m *= 1.0 - c.chestplateFireExplosionReduction;
                 }
             }
-            if ((mask & 4) != 0 && fall) {
+            if ((mask & InfinityData.LEGS) != 0 && fall) {
                 m *= 1.0 - c.leggingsFallReduction;
             }
-            if ((mask & 8) != 0 && fall) {
+            if ((mask & InfinityData.BOOTS) != 0 && fall) {
                 m *= 1.0 - c.bootsFallReduction;
             }
-            // Bit 0x10 cuts fall damage and the field_42346 damage type to a tenth, on top of any
+            // The ELYTRA bit cuts fall damage and the field_42346 damage type to a tenth, on top of any
             // leggings and boots fall reductions.
-            if ((mask & 0x10) != 0 && (fall || src.method_49708(class_8111.field_42346))) {
+            if ((mask & InfinityData.ELYTRA) != 0 && (fall || src.method_49708(class_8111.field_42346))) {
                 m *= 0.10;
             }
             if (c.enableGodMode && InfinityData.fullSet(mask)) {

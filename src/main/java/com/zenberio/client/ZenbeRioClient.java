@@ -65,9 +65,9 @@ public class ZenbeRioClient implements ClientModInitializer {
 		// drains all queued presses of its key, so two presses in one tick send two payloads: ids
 		// 0 sonic, 1 summon, 2 dash.
 		if (p == null) return;
-		while (sonic.method_1436()) send(0);
-		while (summon.method_1436()) send(1);
-		while (dash.method_1436()) send(2);
+		while (sonic.method_1436()) send(AbilityPayload.SONIC_BOOM);
+		while (summon.method_1436()) send(AbilityPayload.SUMMON);
+		while (dash.method_1436()) send(AbilityPayload.DASH);
 
 		// Detect a fresh jump press while airborne (range and cooldown checks stay server-side).
 		boolean jump = mc.field_1690.field_1903.method_1434();
@@ -82,7 +82,7 @@ public class ZenbeRioClient implements ClientModInitializer {
 			// 3; a tap released at 1 and pressed at 2 does not.
 			if (jump && !wasJump && releasedInAir && airTicks > 2
 					&& InfinityData.fullSet(InfinityData.armorMask(p))) {
-				send(3);
+				send(AbilityPayload.DOUBLE_JUMP);
 				// Clearing the flag means holding the key sends only once; another release is
 				// needed before the next request.
 				releasedInAir = false;

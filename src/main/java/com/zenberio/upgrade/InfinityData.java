@@ -28,10 +28,10 @@ public final class InfinityData {
     public static final int BOOTS = 8;
     public static final int ELYTRA = 16;
     /**
-     * FULL is 1|2|8|4 = 15, and ELYTRA (16) lies outside it, so a full set needs an Infinity
+     * FULL is 1|2|4|8 = 15, and ELYTRA (16) lies outside it, so a full set needs an Infinity
      * chestplate rather than an elytra.
      */
-    public static final int FULL = HELMET | CHEST | BOOTS | (LEGS | CHEST);
+    public static final int FULL = HELMET | CHEST | LEGS | BOOTS;
 
     private InfinityData() {
     }
