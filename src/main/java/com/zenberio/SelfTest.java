@@ -291,16 +291,14 @@ public final class SelfTest {
             PlatformManager.place(w, platPos, cfg.platformLifeTicks);
             check("energy platform places in air", PlatformManager.isPlatform(w.method_8320(platPos)));
 
-            // front is reassigned above, so it is not effectively final; it and the other values
-            // are copied into finals for the lambda.
+            // front is reassigned above, so it is not effectively final; it is copied into a final
+            // for the lambda.
             final class_1542 charged = front;
-            final FakePlayer fpf = fp;
-            final int fgy = gy;
             // The extra 40 ticks past the charge time give the charge time to finish before phase2
             // looks at the item.
             Scheduler.later(server, cfg.chargeTicks + 40, () -> {
                 try {
-                    phase2(src, server, w, fpf, base, bx, fgy, bz, cleanup, charged, platPos);
+                    phase2(src, server, w, fp, base, bx, gy, bz, cleanup, charged, platPos);
                 } catch (Throwable t) {
                     ZenbeRio.LOGGER.error("Self-test phase 2 crashed", t);
                     check("phase 2 completed without exception", false, t.toString());

@@ -214,7 +214,7 @@ public final class CombatAbilities {
         }
         // As with the slash, the hit count is appended only when something was hit.
         sp.method_7353(class_2561.method_43470("\u221e SONIC BOOM" + (hits > 0 ? " x" + hits : ""))
-                .method_27695(new class_124[]{class_124.field_1075, class_124.field_1067}), true);
+                .method_27695(class_124.field_1075, class_124.field_1067), true);
         return true;
     }
 }

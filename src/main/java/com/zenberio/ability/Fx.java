@@ -102,6 +102,6 @@ public final class Fx {
     public static void sound(class_3218 w, class_243 at, class_6880<class_3414> e, float volume, float pitch) {
         // Passes the value returned by comp_349 to the other overload, so the sounds switch
         // applies to both overloads.
-        sound(w, at, (class_3414) e.comp_349(), volume, pitch);
+        sound(w, at, e.comp_349(), volume, pitch);
     }
 }

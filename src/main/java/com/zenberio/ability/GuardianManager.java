@@ -158,7 +158,7 @@ public final class GuardianManager {
             double x = sp.method_23317() + Math.cos(a) * 2.5;
             double z = sp.method_23321() + Math.sin(a) * 2.5;
             // Real vanilla iron golem.
-            class_1439 g = (class_1439) class_1299.field_6147.method_5883(w, class_3730.field_16471);
+            class_1439 g = class_1299.field_6147.method_5883(w, class_3730.field_16471);
             // A failed creation is skipped; the cooldown has already started, and the remaining
             // golems still spawn.
             if (g == null) {
@@ -169,7 +169,7 @@ public final class GuardianManager {
             g.method_5971();
             g.method_5780(TAG);
             g.method_5665(class_2561.method_43470("\u221e Infinity Guardian")
-                    .method_27695(new class_124[]{class_124.field_1075, class_124.field_1067}));
+                    .method_27695(class_124.field_1075, class_124.field_1067));
             g.method_5880(true);
             // Each attribute is set only when method_5996 returns one. method_6033 then receives
             // guardianHealth after the health attribute base has been set.
@@ -195,7 +195,7 @@ public final class GuardianManager {
         Fx.sound(w, sp.method_33571(), class_3417.field_14703, 1f, 1.5f);
         Fx.sound(w, sp.method_33571(), class_3417.field_15210, 1f, 0.8f);
         sp.method_7353(class_2561.method_43470("\u2726 INFINITY SUMMON \u2726")
-                .method_27695(new class_124[]{class_124.field_1075, class_124.field_1067}), true);
+                .method_27695(class_124.field_1075, class_124.field_1067), true);
         return true;
     }
 

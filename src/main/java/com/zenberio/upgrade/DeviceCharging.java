@@ -12,7 +12,6 @@ import com.zenberio.ability.Fx;
 import com.zenberio.config.InfinityConfig;
 import com.zenberio.item.ModItems;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -182,7 +181,6 @@ public final class DeviceCharging {
             return;
         }
         InfinityConfig cfg = InfinityConfig.get();
-        List<UUID> done = new ArrayList<>();
         // Sessions leave the map through the iterator, so ending one during the loop does not
         // break the iteration.
         for (Iterator<Session> it = SESSIONS.values().iterator(); it.hasNext();) {

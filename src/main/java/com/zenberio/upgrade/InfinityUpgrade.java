@@ -19,7 +19,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.class_124;
-import net.minecraft.class_1304;
 import net.minecraft.class_1320;
 import net.minecraft.class_1322;
 import net.minecraft.class_1792;
@@ -431,9 +430,5 @@ public final class InfinityUpgrade {
     public static class_2561 describe(class_1799 stack) {
         // Returns the stack's own display name without applying any styling.
         return stack.method_7964();
-    }
-
-    private static class_1304 unused() {
-        return null;
     }
 }
