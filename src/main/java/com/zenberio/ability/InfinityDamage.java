@@ -53,8 +53,8 @@ public final class InfinityDamage {
             if ((mask & InfinityData.BOOTS) != 0 && fall) {
                 m *= 1.0 - c.bootsFallReduction;
             }
-            // The ELYTRA bit cuts fall damage and the field_42346 damage type to a tenth, on top of any
-            // leggings and boots fall reductions.
+            // The ELYTRA bit cuts fall damage and the field_42346 damage type to a tenth, on top of
+            // any leggings and boots fall reductions.
             if ((mask & InfinityData.ELYTRA) != 0 && (fall || src.method_49708(class_8111.field_42346))) {
                 m *= 0.10;
             }
